@@ -1,0 +1,56 @@
+package com.calrivel.bites.likeevideo.freetips.guidelike.followerstips.Splash;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.WindowManager;
+
+import com.calrivel.bites.likeevideo.freetips.guidelike.followerstips.R;
+
+import f.h_2;
+
+public class ARY_Splash extends h_2 {
+
+    /**
+     * Delay in milliseconds before moving to the next screen.
+     */
+    public static int SplashTime = 5000;
+    public boolean actRuning = true;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.ary_activity_splash);
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                // Cleared by onPause. If the user left during the delay, the next screen isn't
+                // opened and the process ends through onBackPressed.
+                if (actRuning) {
+                    ARY_Splash main_activity = ARY_Splash.this;
+                    startActivity(new Intent(ARY_Splash.this, ARY_StartSplash.class));
+                    finish();
+                } else {
+                    onBackPressed();
+                }
+            }
+        }, (long) SplashTime);
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        actRuning = false;
+    }
+
+    @Override
+    public void onBackPressed() {
+        mOnBackPressedDispatcher.a();
+        finish();
+        // Ends the whole process, not just this activity.
+        System.exit(0);
+    }
+
+}

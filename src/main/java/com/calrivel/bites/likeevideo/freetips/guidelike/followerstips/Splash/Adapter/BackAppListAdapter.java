@@ -14,7 +14,7 @@ import com.calrivel.bites.likeevideo.freetips.guidelike.followerstips.R;
 
 import java.util.ArrayList;
 
-import m1.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid adapter that repeats its app list 15 times so the grid appears to loop.
@@ -93,7 +93,7 @@ public class BackAppListAdapter extends BaseAdapter {
         holder.txtname.setText(dName.get(position));
 
         // Trigger the download of the URL asynchronously into the image view.
-        b_2.d(activity).j(dIcon.get(position)).h(R.drawable.ary_logo_128).u(holder.imgIcon);
+        Glide.with(activity).load(dIcon.get(position)).placeholder(R.drawable.ary_logo_128).into(holder.imgIcon);
 
         System.gc();
         return convertView;

@@ -14,7 +14,7 @@ import com.calrivel.bites.likeevideo.freetips.guidelike.followerstips.Splash.Ads
 
 import java.util.ArrayList;
 
-import m1.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * One cell per model, with no repetition, in the order the list already has.
@@ -73,7 +73,7 @@ public class MainAppListAdapter extends BaseAdapter {
         holder.tvMainName.setText(adsModels.get(position).AppName);
 
         // Trigger the download of the URL asynchronously into the image view.
-        b_2.d(activity).j(adsModels.get(position).AppLogo).h(R.drawable.ary_logo_128).u(holder.ivMainLogo);
+        Glide.with(activity).load(adsModels.get(position).AppLogo).placeholder(R.drawable.ary_logo_128).into(holder.ivMainLogo);
 
         System.gc();
         return convertView;

@@ -13,10 +13,7 @@ import com.calrivel.bites.likeevideo.freetips.guidelike.followerstips.R;
 
 import java.util.ArrayList;
 
-import m1.b_2;
-
-import z1.i_2;
-import z1.l_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid adapter that repeats its app list 15 times. The icon request also gets extra options not
@@ -91,7 +88,7 @@ public class StartAppListAdapter extends BaseAdapter {
 
 
         // Trigger the download of the URL asynchronously into the image view.
-        b_2.d(activity).j(dIcon.get(position)).o(l_2.c,new i_2()).h(R.drawable.ary_logo_128).u(holder.imgIcon);
+        Glide.with(activity).load(dIcon.get(position)).centerCrop().placeholder(R.drawable.ary_logo_128).into(holder.imgIcon);
 
         System.gc();
         return convertView;

@@ -1,0 +1,7 @@
+package load;
+
+/**
+ * Options handed to a LoaderFactory.
+ */
+public class LoadOptions {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ad network SDK: there is no ad network here. Only the members that the app calls.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+/**
+ * A plain view that a layout can inflate.
+ */
+public class NativeAdLayout extends RelativeLayout {
+    public NativeAdLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

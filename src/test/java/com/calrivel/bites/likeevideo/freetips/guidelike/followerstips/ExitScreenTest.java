@@ -2,6 +2,7 @@ package com.calrivel.bites.likeevideo.freetips.guidelike.followerstips;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,7 +66,7 @@ public class ExitScreenTest extends ScreenTesting {
         assertEquals(R.drawable.ary_rate_dl_fill, star(dialog, R.id.rate_2));
         assertEquals(R.drawable.ary_rate_dl_unfill, star(dialog, R.id.rate_3));
         assertEquals(R.drawable.ary_rate_dl_unfill, star(dialog, R.id.rate_5));
-        assertEquals(null, next(exit));
+        assertNull(next(exit));
 
         dialog.findViewById(R.id.rate_4).performClick();
         assertEquals(R.drawable.ary_rate_dl_fill, star(dialog, R.id.rate_4));

@@ -120,12 +120,8 @@ public class ExitScreenTest extends ScreenTesting {
     }
 
     @Test
-    public void anEmptyListIsFetchedOnceAndNoMore() throws Exception {
-        answer(200, "{\"user\":[]}");
-        ARY_BackSplash exit = open(ARY_BackSplash.class);
-        waitFor(() -> exit.isAlreadyCall);
-        Thread.sleep(300);
-        shadowOf(getMainLooper()).idle();
-        assertEquals(1, hits.get());
+    public void anEmptyListOrAnEmptyBodyIsFetchedOnceAndNoMore() throws Exception {
+        assertEquals(1, getsOpening(ARY_BackSplash.class, "{\"user\":[]}"));
+        assertEquals(1, getsOpening(ARY_BackSplash.class, ""));
     }
 }

@@ -2,6 +2,7 @@ package com.calrivel.bites.likeevideo.freetips.guidelike.followerstips;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +20,12 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.ServedAd;
 
+import java.time.Duration;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class GuideScreensTest extends ScreenTesting {
 
@@ -55,11 +60,25 @@ public class GuideScreensTest extends ScreenTesting {
         Intent topic = next(home);
         assertEquals(DetailActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals(5, topic.getIntExtra("position", -1));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(next(home));
     }
 
     @Test
-    public void theDetailScreenShowsAndSpeaksTheTopicOfItsPositionAndBackCloses() {
-        DetailActivity detail = detail(3);
+    public void aServedInterstitialIsShownAndOnceClosedTheTopicOpensOnce() {
+        ServedAd.serve("Advertiser", "Body", "Social", "Install", "Sponsored");
+        HomeActivity home = open(HomeActivity.class);
+        home.ivLike.performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(0, next(home).getIntExtra("position", -1));
+        assertNull(next(home));
+    }
+
+    @Test
+    public void theDetailScreenShowsAndSpeaksTheTopicOfItsPositionBackClosesAndTheSpeechIsReleased() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("position", 3);
+        ActivityController<DetailActivity> screen = Robolectric.buildActivity(DetailActivity.class, intent).setup();
+        DetailActivity detail = screen.get();
         assertEquals("START EDITING", detail.tvTitle.getText().toString());
         assertEquals(detail.getString(R.string.START_EDITING), detail.tvDetail.getText().toString());
 
@@ -69,6 +88,8 @@ public class GuideScreensTest extends ScreenTesting {
 
         detail.ivBack.performClick();
         assertTrue(detail.isFinishing());
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(detail.textToSpeech).isShutdown());
     }
 
     @Test

@@ -58,9 +58,13 @@ public abstract class ScreenTesting {
 
     /**
      * Points GatData.strURL at a server that answers every GET with the code and body and counts
-     * the GETs in hits.
+     * the GETs in hits, in place of the one before.
      */
     public void answer(int code, String body) throws IOException {
+        if (answering != null) {
+            answering.stop(0);
+        }
+        hits.set(0);
         answering = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         answering.createContext("/", exchange -> {
             hits.incrementAndGet();
@@ -70,6 +74,19 @@ public abstract class ScreenTesting {
         });
         answering.start();
         GatData.strURL = "http://127.0.0.1:" + answering.getAddress().getPort() + "/";
+    }
+
+    /**
+     * Opens the screen against a server that answers 200 with the body, and counts its GETs once
+     * the first has come and the screen has settled.
+     */
+    public int getsOpening(Class<? extends Activity> screen, String body) throws Exception {
+        answer(200, body);
+        open(screen);
+        waitFor(() -> hits.get() > 0);
+        Thread.sleep(300);
+        shadowOf(getMainLooper()).idle();
+        return hits.get();
     }
 
     public static <T extends Activity> T open(Class<T> screen) {

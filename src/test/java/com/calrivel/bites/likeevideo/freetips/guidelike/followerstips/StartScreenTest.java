@@ -21,6 +21,7 @@ import com.calrivel.bites.likeevideo.freetips.guidelike.followerstips.Splash.Ass
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -40,12 +41,18 @@ public class StartScreenTest extends ScreenTesting {
     }
 
     @Test
-    public void splashOpensTheStartScreenAfterItsDelay() {
+    public void splashOpensTheStartScreenAfterItsDelayAlsoWhenLeftAndResumedMeanwhile() {
         ARY_Splash splash = open(ARY_Splash.class);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ARY_Splash.SplashTime));
 
         assertEquals(ARY_StartSplash.class.getName(), next(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        ARY_Splash resumed = Robolectric.buildActivity(ARY_Splash.class).setup().pause().resume().get();
+        // Checked before the delay ends: a splash that still counts as left ends the test JVM.
+        assertTrue(resumed.actRuning);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ARY_Splash.SplashTime));
+        assertEquals(ARY_StartSplash.class.getName(), next(resumed).getComponent().getClassName());
     }
 
     @Test
@@ -124,6 +131,12 @@ public class StartScreenTest extends ScreenTesting {
         ARY_StartSplash stale = open(ARY_StartSplash.class);
         assertEquals("Cached App", stale.AppNameList.get(0));
         assertEquals(1, stale.app_list.getAdapter().getCount() / 15);
+    }
+
+    @Test
+    public void anEmptyListOrAnEmptyBodyIsFetchedOnceAndNoMore() throws Exception {
+        assertEquals(1, getsOpening(ARY_StartSplash.class, "{\"user\":[]}"));
+        assertEquals(1, getsOpening(ARY_StartSplash.class, ""));
     }
 
     @Test

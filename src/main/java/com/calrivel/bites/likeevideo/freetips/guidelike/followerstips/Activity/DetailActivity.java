@@ -285,5 +285,11 @@ public class DetailActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        // Each visit binds its own speech engine, so it is released with the screen.
+        textToSpeech.shutdown();
+        super.onDestroy();
+    }
 
 }

@@ -226,6 +226,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             progressDialog.show();
 
             InterstitialAd interstitialAd = new InterstitialAd(HomeActivity.this, getResources().getString(R.string.fb_interstitial_ads));
+            Handler handler = new Handler();
             // Create listeners for the Interstitial Ad
             InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                 @Override
@@ -250,6 +251,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                     // Ad error callback
                     FbAds.isIntFBHandler = false;
                     FbAds.isInitFBLoading = false;
+                    handler.removeCallbacksAndMessages(null);
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
@@ -270,6 +272,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                     // dismissal.
                     FbAds.isInitFBLoading = false;
                     FbAds.isIntFBHandler = true;
+                    handler.removeCallbacksAndMessages(null);
                     // Show the ad
                     interstitialAd.show();
                 }
@@ -288,9 +291,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             interstitialAd.setAdListener(interstitialAdListener);
             interstitialAd.loadAd();
             final ProgressDialog finalProgressDialog = progressDialog;
-            Handler handler = new Handler();
-            // Fallback after 10 000 ms: dismisses the spinner and opens the detail screen even if
-            // the ad is still loading or showing; nothing cancels this callback.
+            // Fallback after 10 000 ms: dismisses the spinner and opens the detail screen if the ad
+            // has neither loaded nor failed; a load or an error cancels this callback.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

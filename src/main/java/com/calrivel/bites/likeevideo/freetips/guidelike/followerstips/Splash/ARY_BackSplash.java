@@ -56,8 +56,9 @@ public class ARY_BackSplash extends Activity {
     public Uri uri;
     public int totalHours;
     /**
-     * Set after a successful fetch. It stops showAppList from fetching again when the cached
-     * "user" array is empty, which would otherwise repeat fetch and load without end.
+     * Set once a fetch has answered, successfully or not. It stops showAppList from fetching again
+     * when the cache or its "user" array is empty, which would otherwise repeat fetch and load
+     * without end.
      */
     public boolean isAlreadyCall = false;
 
@@ -268,9 +269,11 @@ public class ARY_BackSplash extends Activity {
                     }
 
                     // On failure nothing is stored, so the timestamp stays old and the next load
-                    // tries again.
+                    // tries again; the stale cache is shown meanwhile.
                     @Override
                     public void onFailure(int i, String str) {
+                        isAlreadyCall = true;
+                        showAppList();
                     }
                 });
             }
@@ -281,7 +284,7 @@ public class ARY_BackSplash extends Activity {
     public final void showAppList(){
         String jsonString = pref.getString("exit_json");
 
-        // An absent or empty cache always triggers a fetch, whatever isAlreadyCall says.
+        // An absent or empty cache triggers a fetch unless one has already answered.
         if(!TextUtils.isEmpty(jsonString)){
             try {
                 JSONObject jsonObject = new JSONObject(jsonString);
@@ -326,7 +329,7 @@ public class ARY_BackSplash extends Activity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        }else {
+        }else if(!isAlreadyCall){
             fetchAppList();
         }
 

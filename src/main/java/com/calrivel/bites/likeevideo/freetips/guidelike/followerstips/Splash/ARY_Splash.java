@@ -25,8 +25,8 @@ public class ARY_Splash extends h_2 {
         setContentView(R.layout.ary_activity_splash);
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                // Cleared by onPause. If the user left during the delay, the next screen isn't
-                // opened and the process ends through onBackPressed.
+                // Cleared by onPause and set again by onResume. If the user is away when the delay
+                // ends, the next screen isn't opened and the process ends through onBackPressed.
                 if (actRuning) {
                     ARY_Splash main_activity = ARY_Splash.this;
                     startActivity(new Intent(ARY_Splash.this, ARY_StartSplash.class));
@@ -43,6 +43,12 @@ public class ARY_Splash extends h_2 {
     public void onPause() {
         super.onPause();
         actRuning = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        actRuning = true;
     }
 
     @Override

@@ -69,6 +69,12 @@ public class ARY_StartSplash extends h_2 {
     public boolean doubleBackToExitPressedOnce = false;
 
     public Preference pref;
+    /**
+     * Set once a fetch has answered, successfully or not. It stops loadCachedApps from fetching
+     * again when the cache or its "user" array is empty, which would otherwise repeat fetch and
+     * load without end.
+     */
+    public boolean isAlreadyCall = false;
 
     @Override
     public void onBackPressed() {
@@ -151,6 +157,7 @@ public class ARY_StartSplash extends h_2 {
                 GatData.callGet(new GatData.ResultCallBack() {
                     @Override
                     public void onSuccess(int responseCode, String responseString) {
+                        isAlreadyCall = true;
                         System.out.println("Response-" + responseString);
                         System.out.println("Code-" + responseCode);
                         pref.putString("splash1_json", responseString);
@@ -163,10 +170,12 @@ public class ARY_StartSplash extends h_2 {
                         refreshIfStale();
                     }
 
-                    // On failure nothing is stored: the old JSON and timestamp stay and the grid
-                    // is left as is.
+                    // On failure nothing is stored: the old JSON and timestamp stay, and the grid
+                    // shows the old list if there is one.
                     @Override
                     public void onFailure(int responseCode, String responseString) {
+                        isAlreadyCall = true;
+                        loadCachedApps();
                     }
                 });
             }
@@ -217,7 +226,7 @@ public class ARY_StartSplash extends h_2 {
 
     /**
      * The lists are cleared only when "user" has entries. An empty array leaves the previous
-     * contents in place and triggers a fetch instead.
+     * contents in place and triggers a fetch instead, unless one has already answered.
      */
     public final void loadCachedApps() {
         String exit_json = pref.getString("splash1_json");
@@ -278,13 +287,13 @@ public class ARY_StartSplash extends h_2 {
                             app_list.setAdapter(adapterApp);
                         }
                     });
-                } else {
+                } else if (!isAlreadyCall) {
                     fetchSplashJson();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else {
+        } else if (!isAlreadyCall) {
             fetchSplashJson();
         }
 

@@ -1,5 +1,6 @@
 package com.calrivel.bites.likeevideo.freetips.guidelike.followerstips.Splash;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -36,13 +37,17 @@ public class ARY_WebActivity extends h_2 {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // http and https links load inside the WebView. Any other scheme is passed to the
-                // system as an ACTION_VIEW intent.
+                // system as an ACTION_VIEW intent, and dropped when no app handles it.
                 if (url.startsWith("http:") || url.startsWith("https:")) {
                     return false;
                 }
                 // Otherwise allow the OS to handle it
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
 

@@ -56,6 +56,7 @@ public class GatData {
             e.printStackTrace();
             // Passes the last code seen, which is 0 if none arrived.
             callBack.onFailure( resultCode, readStream(http.getErrorStream()) );
+            http.disconnect();
         }
     }
 

@@ -25,7 +25,7 @@ import com.facebook.ads.NativeAdListener;
 import com.calrivel.bites.likeevideo.freetips.guidelike.followerstips.R;
 import com.calrivel.bites.likeevideo.freetips.guidelike.followerstips.Splash.AdsControler.FbAds;
 
-import base.BaseActivity;
+import androidx.activity.ComponentActivity;
 
 import java.util.Locale;
 
@@ -33,7 +33,7 @@ import java.util.Locale;
  * Shows one guide topic, chosen by the position extra, with text-to-speech playback and a native
  * ad that falls back to a static banner.
  */
-public class DetailActivity extends BaseActivity {
+public class DetailActivity extends ComponentActivity {
     public TextToSpeech textToSpeech;
     public ImageView ivTextToSpeech, ivBack;
     /**
@@ -52,7 +52,7 @@ public class DetailActivity extends BaseActivity {
     public void onBackPressed() {
         // Stops speech that is still playing so audio from the application-context engine does not
         // outlive this screen, and resets the speaker icon.
-        mOnBackPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
         if (textToSpeech.isSpeaking()) {
             ivTextToSpeech.setImageResource(R.drawable.offspeack);
             textToSpeech.stop();

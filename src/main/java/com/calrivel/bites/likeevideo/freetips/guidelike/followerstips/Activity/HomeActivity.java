@@ -24,13 +24,13 @@ import com.facebook.ads.NativeAdListener;
 import com.calrivel.bites.likeevideo.freetips.guidelike.followerstips.R;
 import com.calrivel.bites.likeevideo.freetips.guidelike.followerstips.Splash.AdsControler.FbAds;
 
-import base.BaseActivity;
+import androidx.activity.ComponentActivity;
 
 /**
  * Home screen with six topic tiles; each tap opens DetailActivity, with an interstitial ad first
  * when a network is available.
  */
-public class HomeActivity extends BaseActivity implements View.OnClickListener {
+public class HomeActivity extends ComponentActivity implements View.OnClickListener {
 
     public ImageView ivLike, ivInitialStep, ivCreateAccount, ivStartEditing, ivFinishedEditing, ivShareVideo;
 

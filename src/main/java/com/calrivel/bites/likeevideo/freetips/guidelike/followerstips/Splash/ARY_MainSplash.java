@@ -29,7 +29,7 @@ import com.calrivel.bites.likeevideo.freetips.guidelike.followerstips.Splash.Ass
 import com.calrivel.bites.likeevideo.freetips.guidelike.followerstips.Splash.Assets.HorizontalListView;
 import com.calrivel.bites.likeevideo.freetips.guidelike.followerstips.Splash.Assets.Preference;
 
-import f.h_2;
+import androidx.activity.ComponentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.List;
  * Main screen with an options menu, a row of app links from ARY_StartSplash.adsModels when online,
  * and a back action that leads to ARY_BackSplash.
  */
-public class ARY_MainSplash extends h_2 {
+public class ARY_MainSplash extends ComponentActivity {
 
     /**
      * True for 2000 ms after the first back press on the offline, no-cache path; a second press
@@ -225,7 +225,7 @@ public class ARY_MainSplash extends h_2 {
         // that screen would have nothing to show, so back needs a double press instead.
         if(TextUtils.isEmpty(pref.getString("exit_json")) && !isNetworkConnected()){
             if (doubleBackToExitPressedOnce) {
-                mOnBackPressedDispatcher.a();
+                getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
 

@@ -7,9 +7,9 @@ import android.view.WindowManager;
 
 import com.calrivel.bites.likeevideo.freetips.guidelike.followerstips.R;
 
-import f.h_2;
+import androidx.activity.ComponentActivity;
 
-public class ARY_Splash extends h_2 {
+public class ARY_Splash extends ComponentActivity {
 
     /**
      * Delay in milliseconds before moving to the next screen.
@@ -53,7 +53,7 @@ public class ARY_Splash extends h_2 {
 
     @Override
     public void onBackPressed() {
-        mOnBackPressedDispatcher.a();
+        getOnBackPressedDispatcher().onBackPressed();
         finish();
         // Ends the whole process, not just this activity.
         System.exit(0);

@@ -22,7 +22,9 @@ import com.calrivel.bites.likeevideo.freetips.guidelike.followerstips.Splash.Ada
 import com.calrivel.bites.likeevideo.freetips.guidelike.followerstips.Splash.Assets.GatData;
 import com.calrivel.bites.likeevideo.freetips.guidelike.followerstips.Splash.Assets.Preference;
 
-import f.h_2;
+import androidx.activity.ComponentActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -39,7 +41,7 @@ import org.json.JSONObject;
  * Start screen with a grid of apps read from the cached "splash1_json" response. The cached copy
  * is refetched when it is 6 or more hours old and the device is online.
  */
-public class ARY_StartSplash extends h_2 {
+public class ARY_StartSplash extends ComponentActivity {
     public ArrayList<String> LogoList;
     public ArrayList<String> AppNameList;
     public ArrayList<String> UrlList;
@@ -82,7 +84,7 @@ public class ARY_StartSplash extends h_2 {
         // Otherwise back always opens ARY_BackSplash and finishes this screen.
         if (TextUtils.isEmpty(pref.getString("exit_json")) && !isOnline()) {
             if (doubleBackToExitPressedOnce) {
-                mOnBackPressedDispatcher.a();
+                getOnBackPressedDispatcher().onBackPressed();
             } else {
                 this.doubleBackToExitPressedOnce = true;
                 Toast.makeText(ARY_StartSplash.this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
@@ -130,7 +132,7 @@ public class ARY_StartSplash extends h_2 {
                 // then requested together under request code PERMISSION_ALL (1).
                 if (context != null && permissions != null) {
                     for (String permission : permissions) {
-                        if (v.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                             hasPermissions = false;
                             break;
                         }
@@ -139,7 +141,7 @@ public class ARY_StartSplash extends h_2 {
                 // ARY_MainSplash opens only when every permission passed. This screen is not
                 // finished, so it stays on the back stack.
                 if (!hasPermissions)
-                    u.a_2.k(ARY_StartSplash.this, PERMISSIONS, PERMISSION_ALL);
+                    ActivityCompat.requestPermissions(ARY_StartSplash.this, PERMISSIONS, PERMISSION_ALL);
                 else
                     ARY_StartSplash.this.startActivity(new Intent(ARY_StartSplash.this, ARY_MainSplash.class));
             }

@@ -12,12 +12,12 @@ import android.widget.Toast;
 import com.calrivel.bites.likeevideo.freetips.guidelike.followerstips.R;
 import com.calrivel.bites.likeevideo.freetips.guidelike.followerstips.Splash.Assets.Glob;
 
-import f.h_2;
+import androidx.activity.ComponentActivity;
 
 /**
  * Shows the page at Glob.privacy_link with JavaScript enabled.
  */
-public class ARY_WebActivity extends h_2 {
+public class ARY_WebActivity extends ComponentActivity {
 
 
     public WebView webPrivacyPolicy;
@@ -63,6 +63,6 @@ public class ARY_WebActivity extends h_2 {
     @Override
     public void onBackPressed() {
         // Back goes to the dispatcher without stepping through WebView history.
-        mOnBackPressedDispatcher.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 }

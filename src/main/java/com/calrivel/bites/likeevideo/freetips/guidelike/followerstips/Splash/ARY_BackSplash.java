@@ -252,13 +252,13 @@ public class ARY_BackSplash extends Activity {
             public void run() {
                 GatData.callGet(new GatData.ResultCallBack() {
                     @Override
-                    public void onSuccess(int i, String str) {
+                    public void onSuccess(int responseCode, String responseString) {
                         // Set before loadAppList below, which then sees the time just saved, gets
                         // totalHours 0 and shows the new list.
                         isAlreadyCall = true;
-                        System.out.println("Response-" + str);
-                        System.out.println("Code-" + i);
-                        pref.putString("exit_json", str);
+                        System.out.println("Response-" + responseString);
+                        System.out.println("Code-" + responseCode);
+                        pref.putString("exit_json", responseString);
                         Calendar calendar = Calendar.getInstance();
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                         String currentDate = simpleDateFormat.format(calendar.getTime());
@@ -271,7 +271,7 @@ public class ARY_BackSplash extends Activity {
                     // On failure nothing is stored, so the timestamp stays old and the next load
                     // tries again; the stale cache is shown meanwhile.
                     @Override
-                    public void onFailure(int i, String str) {
+                    public void onFailure(int responseCode, String responseString) {
                         isAlreadyCall = true;
                         showAppList();
                     }

@@ -94,7 +94,6 @@ public class DetailActivity extends ComponentActivity {
         // The banner stays hidden while the native ad loads and is shown only when the ad fails or
         // there is no network.
         ivBanner.setVisibility(View.GONE);
-        ImageView banner = ivBanner;
 
         if (FbAds.isNetworkAvailable(this)) {
 
@@ -115,7 +114,7 @@ public class DetailActivity extends ComponentActivity {
                         // added below, e.g. 250.6 becomes 250, then 260.
                         mNativeAdHeight = (int) getResources().getDimension(R.dimen.native_ad_height);
                         mNativeAdWidth = RelativeLayout.LayoutParams.MATCH_PARENT;
-                        NativeAdLayout nativeAdLayout2 = (NativeAdLayout) findViewById(R.id.nl_FB_Native_Ads_Container);
+                        NativeAdLayout nativeAdLayout2 = findViewById(R.id.nl_FB_Native_Ads_Container);
                         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout, null, false);
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(mNativeAdWidth, mNativeAdHeight + 10);
@@ -129,8 +128,8 @@ public class DetailActivity extends ComponentActivity {
                         adView.setLayoutParams(layoutParams);
                         nativeAdLayout2.addView(adView);
 
-                        NativeAdLayout nativeAdLayout3 = (NativeAdLayout) findViewById(R.id.nl_FB_Native_Ads_Container);
-                        RelativeLayout adChoicesContainer = (RelativeLayout) findViewById(R.id.ad_choices_container);
+                        NativeAdLayout nativeAdLayout3 = findViewById(R.id.nl_FB_Native_Ads_Container);
+                        RelativeLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
                         // The AdChoices view is bound to this ad and placed first in its
                         // container, replacing any earlier one.
                         AdOptionsView adOptionsView = new AdOptionsView(DetailActivity.this, nativeAd, nativeAdLayout3);
@@ -138,10 +137,10 @@ public class DetailActivity extends ComponentActivity {
                         adChoicesContainer.addView(adOptionsView, 0);
 
 
-                        TextView adUnitTitle = (TextView) nativeAdLayout3.findViewById(R.id.native_ad_title);
-                        TextView adUnitDesc = (TextView) nativeAdLayout3.findViewById(R.id.native_ad_desc);
-                        TextView adSocialContext = (TextView) nativeAdLayout3.findViewById(R.id.native_ad_social_context);
-                        Button adCallToAction = (Button) nativeAdLayout3.findViewById(R.id.native_ad_call_to_action);
+                        TextView adUnitTitle = nativeAdLayout3.findViewById(R.id.native_ad_title);
+                        TextView adUnitDesc = nativeAdLayout3.findViewById(R.id.native_ad_desc);
+                        TextView adSocialContext = nativeAdLayout3.findViewById(R.id.native_ad_social_context);
+                        Button adCallToAction = nativeAdLayout3.findViewById(R.id.native_ad_call_to_action);
 
 
                         adUnitTitle.setText(nativeAd.getAdvertiserName());
@@ -163,17 +162,17 @@ public class DetailActivity extends ComponentActivity {
                     // Every error type gets the same handling: show the banner and hide both ad
                     // containers.
                     if (error == AdError.NO_FILL) {
-                        banner.setVisibility(View.VISIBLE);
+                        ivBanner.setVisibility(View.VISIBLE);
 
                         llFBNativeAds.setVisibility(View.GONE);
                         nativeAdLayout.setVisibility(View.GONE);
 
                     } else if (error == AdError.NETWORK_ERROR) {
-                        banner.setVisibility(View.VISIBLE);
+                        ivBanner.setVisibility(View.VISIBLE);
                         llFBNativeAds.setVisibility(View.GONE);
                         nativeAdLayout.setVisibility(View.GONE);
                     } else {
-                        banner.setVisibility(View.VISIBLE);
+                        ivBanner.setVisibility(View.VISIBLE);
                         llFBNativeAds.setVisibility(View.GONE);
                         nativeAdLayout.setVisibility(View.GONE);
 
@@ -215,7 +214,7 @@ public class DetailActivity extends ComponentActivity {
             }, 10 * 1000);
 
         } else {
-            banner.setVisibility(View.VISIBLE);
+            ivBanner.setVisibility(View.VISIBLE);
 
             llFBNativeAds.setVisibility(View.GONE);
             nativeAdLayout.setVisibility(View.GONE);

@@ -100,10 +100,10 @@ public class HomeActivity extends ComponentActivity implements View.OnClickListe
                         adChoicesContainer.addView(adOptionsView, 0);
 
 
-                        TextView adUnitTitle = (TextView) nativeAdLayout3.findViewById(R.id.native_ad_title);
-                        TextView adUnitDesc = (TextView) nativeAdLayout3.findViewById(R.id.native_ad_desc);
-                        TextView adSocialContext = (TextView) nativeAdLayout3.findViewById(R.id.native_ad_social_context);
-                        Button adCallToAction = (Button) nativeAdLayout3.findViewById(R.id.native_ad_call_to_action);
+                        TextView adUnitTitle = nativeAdLayout3.findViewById(R.id.native_ad_title);
+                        TextView adUnitDesc = nativeAdLayout3.findViewById(R.id.native_ad_desc);
+                        TextView adSocialContext = nativeAdLayout3.findViewById(R.id.native_ad_social_context);
+                        Button adCallToAction = nativeAdLayout3.findViewById(R.id.native_ad_call_to_action);
 
 
                         adUnitTitle.setText(nativeAd.getAdvertiserName());
@@ -290,15 +290,14 @@ public class HomeActivity extends ComponentActivity implements View.OnClickListe
 
             interstitialAd.setAdListener(interstitialAdListener);
             interstitialAd.loadAd();
-            final ProgressDialog finalProgressDialog = progressDialog;
             // Fallback after 10 000 ms: dismisses the spinner and opens the detail screen if the ad
             // has neither loaded nor failed; a load or an error cancels this callback.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
-                    if (finalProgressDialog != null && finalProgressDialog.isShowing()) {
-                        finalProgressDialog.dismiss();
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
                     }
                     startActivity(intent);
                 }

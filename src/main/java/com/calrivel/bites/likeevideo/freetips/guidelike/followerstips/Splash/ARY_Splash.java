@@ -28,14 +28,13 @@ public class ARY_Splash extends ComponentActivity {
                 // Cleared by onPause and set again by onResume. If the user is away when the delay
                 // ends, the next screen isn't opened and the process ends through onBackPressed.
                 if (actRuning) {
-                    ARY_Splash main_activity = ARY_Splash.this;
                     startActivity(new Intent(ARY_Splash.this, ARY_StartSplash.class));
                     finish();
                 } else {
                     onBackPressed();
                 }
             }
-        }, (long) SplashTime);
+        }, SplashTime);
 
     }
 

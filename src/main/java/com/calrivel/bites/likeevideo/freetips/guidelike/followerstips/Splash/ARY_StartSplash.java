@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -107,7 +108,8 @@ public class ARY_StartSplash extends ComponentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ary_activity_start);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The lists and app_list must exist before refreshIfStale runs, because loadCachedApps
         // clears and fills them in the same call.
         LogoList = new ArrayList<String>();
@@ -126,12 +128,11 @@ public class ARY_StartSplash extends ComponentActivity {
             public void onClick(View view) {
                 boolean hasPermissions = true;
                 Context context = getApplicationContext();
-                String[] permissions = PERMISSIONS;
 
                 // Stops at the first permission not reported as PERMISSION_GRANTED. All three are
                 // then requested together under request code PERMISSION_ALL (1).
-                if (context != null && permissions != null) {
-                    for (String permission : permissions) {
+                if (context != null && PERMISSIONS != null) {
+                    for (String permission : PERMISSIONS) {
                         if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                             hasPermissions = false;
                             break;
@@ -273,10 +274,8 @@ public class ARY_StartSplash extends ComponentActivity {
                         BannerList.add(photo_banner);
                     }
                     // Ascending, so the smallest admob_int comes first.
-                    Collections.sort(adsModels, new Comparator() {
-                        public int compare(Object o1, Object o2) {
-                            AdsModel a1 = (AdsModel) o1;
-                            AdsModel a2 = (AdsModel) o2;
+                    Collections.sort(adsModels, new Comparator<AdsModel>() {
+                        public int compare(AdsModel a1, AdsModel a2) {
                             return a1.AppTrending - a2.AppTrending;
                         }
                     });

@@ -22,6 +22,6 @@ public class ARY_Thank extends Activity {
             public void run() {
                 finishAffinity();
             }
-        }, (long) ThankTime);
+        }, ThankTime);
     }
 }
